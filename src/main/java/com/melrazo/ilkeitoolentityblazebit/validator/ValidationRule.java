@@ -79,7 +79,7 @@ public class ValidationRule implements IValidationRule {
         ProcessResult pr = new ProcessResult();
         pr.setResult(false);
         // withEntity must have been called first, since entity and alias form the from clause.
-        CriteriaBuilder<?> fr = (CriteriaBuilder) this.content.getCriteriaBuilderFactory().create(this.content.getEm(), this.entity)
+        CriteriaBuilder<?> fr = this.content.getCriteriaBuilderFactory().create(this.content.getEm(), this.entity)
                 .from(this.entity, alias);
         // A rule with no criteria always fails with this fixed message, before any query runs.
         if(criteria.size()<1){
@@ -91,19 +91,19 @@ public class ValidationRule implements IValidationRule {
         // branches adds no condition.
         for(IWhereCriteria c :criteria){
             if(c.getCriteria().equals(WhereCriteria.EQUAL.name())){
-                fr = (CriteriaBuilder) fr.where(c.getField()).eq(c.getValue());
+                fr = fr.where(c.getField()).eq(c.getValue());
             } else if(c.getCriteria().equals(WhereCriteria.LIKE.name())){
                 // noEscape uses the value verbatim as the pattern, so callers supply wildcards
                 // themselves, e.g. "ab%".
-                fr = (CriteriaBuilder) fr.where(c.getField()).like().value(c.getValue()).noEscape();
+                fr = fr.where(c.getField()).like().value(c.getValue()).noEscape();
             }else if(c.getCriteria().equals(WhereCriteria.NOTEQUAL.name()))
             {
-                fr = (CriteriaBuilder) fr.where(c.getField()).notEq(c.getValue());
+                fr = fr.where(c.getField()).notEq(c.getValue());
             }
         }
 
         // Number of rows matching all criteria.
-        Long res = (Long) fr.getCountQuery().getSingleResult();
+        Long res = fr.getCountQuery().getSingleResult();
 
 
         // errorMessage is null unless withErrorMessage was called. Example: here res 0 fails and
