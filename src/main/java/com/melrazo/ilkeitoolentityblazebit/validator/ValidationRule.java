@@ -32,22 +32,19 @@ public class ValidationRule implements IValidationRule {
 
     @Override
     public IValidationRule whereCriteriaEqual(String field, Object value){
-        WhereEqualCriteria eq = new WhereEqualCriteria(field, value);
-        criteria.add(eq);
+        criteria.add(new WhereEqualCriteria(field, value));
         return this;
     }
 
     @Override
     public IValidationRule whereCriteriaNotEqual(String field, Object value){
-        WhereNotEqualCriteria eq = new WhereNotEqualCriteria(field, value);
-        criteria.add(eq);
+        criteria.add(new WhereNotEqualCriteria(field, value));
         return this;
     }
 
     @Override
     public IValidationRule whereCriteriaLike(String field, Object value){
-        WhereLikeCriteria eq = new WhereLikeCriteria(field, value);
-        criteria.add(eq);
+        criteria.add(new WhereLikeCriteria(field, value));
         return this;
     }
 
